@@ -1,0 +1,26 @@
+package de.pridetix.cdk.ses.example;
+
+import java.nio.file.Path;
+
+import de.pridetix.cdk.ses.verify.constructs.VerifySesEmailAddress;
+import software.amazon.awscdk.App;
+import software.amazon.awscdk.Environment;
+import software.amazon.awscdk.Stack;
+import software.amazon.awscdk.StackProps;
+
+/**
+ * Example CDK app using the constructs of this library; synthesizes its stack into cdk.out/.
+ */
+public final class ExampleApp {
+    public static void main(final String[] args) {
+        App app = App.Builder.create().outdir(Path.of("cdk.out").toAbsolutePath().toString()).build();
+        Stack stack = new Stack(app, "SesExampleStack", StackProps.builder()
+                .env(Environment.builder().account("123456789012").region("eu-west-1").build())
+                .build());
+
+        VerifySesEmailAddress.Builder.create(stack, "VerifyJohn").emailAddress("john.doe@example.org").build();
+        VerifySesEmailAddress.Builder.create(stack, "VerifyJane").emailAddress("jane.doe@example.org").build();
+
+        app.synth();
+    }
+}
