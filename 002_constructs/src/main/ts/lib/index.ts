@@ -1,1 +1,2 @@
 export * from './verify-ses-email-address';
+export * from './verify-ses-domain';

@@ -2,6 +2,7 @@ package de.pridetix.cdk.ses.example;
 
 import java.nio.file.Path;
 
+import de.pridetix.cdk.ses.verify.constructs.VerifySesDomain;
 import de.pridetix.cdk.ses.verify.constructs.VerifySesEmailAddress;
 import software.amazon.awscdk.App;
 import software.amazon.awscdk.Environment;
@@ -20,6 +21,7 @@ public final class ExampleApp {
 
         VerifySesEmailAddress.Builder.create(stack, "VerifyJohn").emailAddress("john.doe@example.org").build();
         VerifySesEmailAddress.Builder.create(stack, "VerifyJane").emailAddress("jane.doe@example.org").build();
+        VerifySesDomain.Builder.create(stack, "VerifyDomain").domainName("example.org").hostedZoneId("Z0123456789EXAMPLE").build();
 
         app.synth();
     }
