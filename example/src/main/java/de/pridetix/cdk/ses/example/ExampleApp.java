@@ -1,13 +1,17 @@
 package de.pridetix.cdk.ses.example;
 
 import java.nio.file.Path;
+import java.util.List;
 
+import de.pridetix.cdk.ses.email.forwarding.EmailForwardingRule;
+import de.pridetix.cdk.ses.email.forwarding.EmailMapping;
 import de.pridetix.cdk.ses.verify.constructs.VerifySesDomain;
 import de.pridetix.cdk.ses.verify.constructs.VerifySesEmailAddress;
 import software.amazon.awscdk.App;
 import software.amazon.awscdk.Environment;
 import software.amazon.awscdk.Stack;
 import software.amazon.awscdk.StackProps;
+import software.amazon.awscdk.services.ses.ReceiptRuleSet;
 
 /**
  * Example CDK app using the constructs of this library; synthesizes its stack into cdk.out/.
@@ -22,6 +26,14 @@ public final class ExampleApp {
         VerifySesEmailAddress.Builder.create(stack, "VerifyJohn").emailAddress("john.doe@example.org").build();
         VerifySesEmailAddress.Builder.create(stack, "VerifyJane").emailAddress("jane.doe@example.org").build();
         VerifySesDomain.Builder.create(stack, "VerifyDomain").domainName("example.org").hostedZoneId("Z0123456789EXAMPLE").build();
+        EmailForwardingRule.Builder.create(stack, "ForwardingRule")
+                .ruleSet(new ReceiptRuleSet(stack, "ForwardingRuleSet"))
+                .id("example-org")
+                .domainName("example.org")
+                .fromPrefix("noreply")
+                .emailMapping(List.of(EmailMapping.builder().receivePrefix("info").targetEmails(List.of("john.doe@example.org")).build()))
+                .bucketPrefix("inbox/")
+                .build();
 
         app.synth();
     }
