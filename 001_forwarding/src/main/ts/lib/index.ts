@@ -1,1 +1,2 @@
 export * from './email-forwarding-rule';
+export * from './email-forwarding-rule-set';

@@ -3,7 +3,9 @@ package de.pridetix.cdk.ses.example;
 import java.nio.file.Path;
 import java.util.List;
 
+import de.pridetix.cdk.ses.email.forwarding.EmailForwardingProps;
 import de.pridetix.cdk.ses.email.forwarding.EmailForwardingRule;
+import de.pridetix.cdk.ses.email.forwarding.EmailForwardingRuleSet;
 import de.pridetix.cdk.ses.email.forwarding.EmailMapping;
 import de.pridetix.cdk.ses.verify.constructs.VerifySesDomain;
 import de.pridetix.cdk.ses.verify.constructs.VerifySesEmailAddress;
@@ -33,6 +35,22 @@ public final class ExampleApp {
                 .fromPrefix("noreply")
                 .emailMapping(List.of(EmailMapping.builder().receivePrefix("info").targetEmails(List.of("john.doe@example.org")).build()))
                 .bucketPrefix("inbox/")
+                .build();
+        EmailForwardingRuleSet.Builder.create(stack, "Forwarding")
+                .ruleSetName("forwarding-rule-set")
+                .emailForwardingProps(List.of(
+                        EmailForwardingProps.builder()
+                                .domainName("example.net")
+                                .fromPrefix("noreply")
+                                .emailMappings(List.of(EmailMapping.builder().receivePrefix("hello").targetEmails(List.of("mary.major@example.org")).build()))
+                                .verifyDomain(true)
+                                .verifyTargetEmailAddresses(true)
+                                .build(),
+                        EmailForwardingProps.builder()
+                                .domainName("example.com")
+                                .fromPrefix("noreply")
+                                .emailMappings(List.of(EmailMapping.builder().receiveEmail("sales@example.com").targetEmails(List.of("john.doe@example.org")).build()))
+                                .build()))
                 .build();
 
         app.synth();
