@@ -77,6 +77,7 @@ export class EmailForwardingRule extends Construct {
   constructor(parent: Construct, name: string, props: EmailForwardingRuleProps) {
     super(parent, name);
     const bucket = props.bucket ?? new Bucket(this, 'EmailBucket');
+    const keyPrefix = props.bucketPrefix ?? '';
     const receiveEmail = (mapping: EmailMapping) => mapping.receiveEmail ?? `${mapping.receivePrefix}@${props.domainName}`;
     const forwardMapping: { [email: string]: string[] } = {};
     props.emailMapping.forEach((mapping) => forwardMapping[receiveEmail(mapping).toLowerCase()] = mapping.targetEmails);
@@ -89,12 +90,12 @@ export class EmailForwardingRule extends Construct {
       environment: {
         FROM_EMAIL: `${props.fromPrefix}@${props.domainName}`,
         EMAIL_BUCKET: bucket.bucketName,
-        EMAIL_KEY_PREFIX: props.bucketPrefix ?? '',
+        EMAIL_KEY_PREFIX: keyPrefix,
         FORWARD_MAPPING: JSON.stringify(forwardMapping),
         ENABLE_LOGGING: String(props.enableLambdaLogging ?? true),
       },
     });
-    bucket.grantReadWrite(forwarder, `${props.bucketPrefix ?? ''}*`);
+    bucket.grantReadWrite(forwarder, `${keyPrefix}*`);
     forwarder.addToRolePolicy(new PolicyStatement({ actions: ['ses:SendRawEmail'], resources: ['*'] }));
 
     props.ruleSet.addRule(props.id, {
