@@ -80,7 +80,7 @@ export class EmailForwardingRule extends Construct {
     const keyPrefix = props.bucketPrefix ?? '';
     const receiveEmail = (mapping: EmailMapping) => mapping.receiveEmail ?? `${mapping.receivePrefix}@${props.domainName}`;
     const forwardMapping: { [email: string]: string[] } = {};
-    props.emailMapping.forEach((mapping) => forwardMapping[receiveEmail(mapping).toLowerCase()] = mapping.targetEmails);
+    props.emailMapping.forEach((mapping) => (forwardMapping[receiveEmail(mapping).toLowerCase()] ??= []).push(...mapping.targetEmails));
 
     const forwarder = new lambda.Function(this, 'EmailForwardingFunction', {
       runtime: lambda.Runtime.NODEJS_22_X,

@@ -68,6 +68,17 @@ class EmailForwardingRuleTest {
     }
 
     @Test
+    void mappingsOfOneAddressForwardToAllTheirTargets() {
+        Stack stack = new Stack(new App(), "Stack");
+        rule(stack).emailMapping(List.of(
+                EmailMapping.builder().receivePrefix("info").targetEmails(List.of("john@example.com")).build(),
+                EmailMapping.builder().receiveEmail("Info@example.org").targetEmails(List.of("jane@example.com")).build())).build();
+
+        Template.fromStack(stack).hasResourceProperties("AWS::Lambda::Function", environment(Map.of("FORWARD_MAPPING",
+                Match.serializedJson(Map.of("info@example.org", List.of("john@example.com", "jane@example.com"))))));
+    }
+
+    @Test
     void anIdIsRequired() {
         Stack stack = new Stack(new App(), "Stack");
         NullPointerException error = assertThrows(NullPointerException.class, () -> rule(stack).id(null).build());
